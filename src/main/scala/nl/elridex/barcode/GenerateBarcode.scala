@@ -1,6 +1,6 @@
 package nl.elridex.barcode
 
-import nl.elridex.CountryCodes._
+import nl.elridex.services.barcode.CountryCodes._
 import nl.elridex.config.ElriDexConfig
 
 /**

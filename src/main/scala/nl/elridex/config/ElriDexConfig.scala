@@ -1,13 +1,18 @@
 package nl.elridex.config
 
 import com.typesafe.config.Config
+import nl.elridex.soap.SoapServiceConfig
 import ElriDexConfig._
 
 case class ElriDexConfig(
   apiKey: String,
   globalPack: String,
   sandbox: Boolean = false,
-  customer: CustomerData
+  customer: CustomerData,
+  username: String,
+  password: String,
+  barcodeService: SoapServiceConfig,
+  labelService: SoapServiceConfig
 ) {
 
   val globalPackBarcodeType = globalPack.take(2)
@@ -22,6 +27,9 @@ case class ElriDexConfig(
 
 object ElriDexConfig {
   private[elridex] case class CustomerData(number: Int, code: String, collectionLocation: String, name: Option[String], email: Option[String], contactPerson: Option[String])
+
+  private def soapServiceConfig(config: Config): SoapServiceConfig =
+    SoapServiceConfig(config.getString("host"), config.getString("basePath"), config.getString("wdslPath"))
 
   /**
    * Every key here is required and missing ones throw ConfigException, sandbox included despite
@@ -41,7 +49,11 @@ object ElriDexConfig {
         email = if (elriDexCustomerConfig.hasPath("email")) Some(elriDexCustomerConfig.getString("email")) else None,
         collectionLocation = elriDexCustomerConfig.getString("collectionLocation"),
         contactPerson = if (elriDexCustomerConfig.hasPath("contactPerson")) Some(elriDexCustomerConfig.getString("contactPerson")) else None
-      )
+      ),
+      username = elriDexConfig.getString("username"),
+      password = elriDexConfig.getString("password"),
+      barcodeService = soapServiceConfig(elriDexConfig.getConfig("barcodeService")),
+      labelService = soapServiceConfig(elriDexConfig.getConfig("labelService"))
     )
   }
 }

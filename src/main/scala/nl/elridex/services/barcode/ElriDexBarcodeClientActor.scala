@@ -37,10 +37,10 @@ class ElriDexBarcodeClientActor(config: ElriDexConfig, val httpServer: SoapHttpS
       // Countries without a mapping fall back to the configured global pack barcode type.
       val barcodeType = CountryCodes.countryToBarcodeTypeMapping.getOrElse(cmd.countryCode, config.globalPackBarcodeType)
       val messageType = MessageType()
-      val customerType = CustomerType(config.customerCode, config.customerNumber)
+      val customerType = CustomerType(config.customer.code, config.customer.number)
       // Only the 2S and 3S types use the regular customer code; every other type uses the global
       // pack customer code.
-      val customerCode = if(Seq("2S", "3S").contains(barcodeType)) config.customerCode else config.globalPackCustomerCode
+      val customerCode = if(Seq("2S", "3S").contains(barcodeType)) config.customer.code else config.globalPackCustomerCode
       // Each range is as wide as the serial part of its type: seven digits for 2S, nine for 3S,
       // four otherwise.
       val range = barcodeType match {

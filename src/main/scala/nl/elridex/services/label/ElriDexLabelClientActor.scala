@@ -23,9 +23,9 @@ class ElriDexLabelClientActor(config: ElriDexConfig, val httpServer: SoapHttpSer
    * Used whenever a command carries no customer.
    */
   final val defaultCustomerType = types.CustomerType(
-    collectionLocation = config.collectionLocation,
-    customerCode = config.customerCode,
-    customerNumber = config.customerNumber
+    collectionLocation = config.customer.collectionLocation,
+    customerCode = config.customer.code,
+    customerNumber = config.customer.number
   )
 
   def running: Receive = {

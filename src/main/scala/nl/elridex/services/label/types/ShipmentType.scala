@@ -78,13 +78,13 @@ case class ShipmentType(addresses: Seq[AddressType],
   require(deliveryAddress.forall(_.length <= 2), "DeliveryAddress too long")
   require(downPartnerBarcode.forall(_.length <= 35), "DownPartnerBarcode too long")
   require(downPartnerID.forall(_.length <= 50), "DownPartnerID too long")
-  require(downPartnerLocation.forall(_.length <= 10), "DownPartnerID too long")
+  require(downPartnerLocation.forall(_.length <= 10), "DownPartnerLocation too long")
   // Exact length: Some("1234") passes, Some("123") fails, None passes.
   require(productCodeCollect.forall(_.length == 4), "ProductCodeCollect wrong size")
   // Unlike the optional fields, this one is always checked, so an empty string fails.
   require(productCodeDelivery.length == 4, "ProductCodeDelivery wrong size")
   // Strict less-than: at most 34 characters are accepted here, one fewer than the 35 allowed for
   // content above.
-  require(reference.forall(_.length < 35), "Remark length too long")
+  require(reference.forall(_.length < 35), "Reference length too long")
   require(remark.forall(_.length < 35), "Remark length too long")
 }
