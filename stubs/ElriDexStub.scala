@@ -67,7 +67,7 @@ class ElriDexStub(config: ElriDexConfig) {
 
   /** The label is not rendered: its stand-in is this plain text, base64 encoded. */
   private[this] def label(barcode: String, receiver: Seq[String]): String =
-    Base64.getEncoder.encodeToString((("ElriDex label (stand-in)" +: s"Barcode: $barcode" +: receiver).mkString("\n")).getBytes(UTF_8))
+    Base64.getEncoder.encodeToString(("ElriDex label (stand-in)" +: s"Barcode: $barcode" +: receiver).mkString("\n").getBytes(UTF_8))
 
   private[this] def rest: Route = {
     import Json4sSupport._
@@ -81,10 +81,12 @@ class ElriDexStub(config: ElriDexConfig) {
         case key if !key.contains(config.apiKey) => complete(StatusCodes.Unauthorized -> error("Invalid apiKey"))
         case _ =>
           (path("v1_1" / "barcode") & get & parameters("CustomerCode", "CustomerNumber".as[Int], "Type")) { (code, number, barcodeType) =>
-            val width = Map("2S" -> 7, "3S" -> 9, "CC" -> 4, "CP" -> 4, "CD" -> 4, "CF" -> 4).get(barcodeType)
-            if (width.isEmpty) complete(StatusCodes.BadRequest -> error(s"Invalid Type $barcodeType"))
-            else if (code != config.customer.code || number != config.customer.number) complete(StatusCodes.BadRequest -> error("Unknown customer"))
-            else complete(BarcodeResponse(barcodeType + code + next("0" * width.get + "-" + "9" * width.get)))
+            Map("2S" -> 7, "3S" -> 9, "CC" -> 4, "CP" -> 4, "CD" -> 4, "CF" -> 4).get(barcodeType) match {
+              case None => complete(StatusCodes.BadRequest -> error(s"Invalid Type $barcodeType"))
+              case Some(_) if code != config.customer.code || number != config.customer.number =>
+                complete(StatusCodes.BadRequest -> error("Unknown customer"))
+              case Some(width) => complete(BarcodeResponse(barcodeType + code + next("0" * width + "-" + "9" * width)))
+            }
           } ~
           (path("v2_1" / "label") & post & parameter("confirm".as[Boolean]) & entity(as[GenerateLabel])) { (_, command) =>
             val shipment = command.Shipments

@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Assertions._
 import org.junit.jupiter.api.Test
 
 import scala.concurrent.duration._
-import scala.concurrent.{Await, Future}
+import scala.concurrent.{Await, ExecutionContext, Future}
 
 /**
  * Every job of both clients, run against the stand-in in stubs/ (started once for the run).
@@ -81,7 +81,7 @@ object ElriDexJobsTest {
   implicit val system: ActorSystem = ActorSystem("elridex-test")
   implicit val materializer: Materializer = Materializer(system)
   implicit val timeout: Timeout = Timeout(30.seconds)
-  implicit val ec: scala.concurrent.ExecutionContext = system.dispatcher
+  implicit val ec: ExecutionContext = system.dispatcher
   val stub: ElriDexStub = Await.result(ElriDexStub.start(config), timeout.duration)
   private val actor = system.actorOf(ElriDexClientActor.props(config), ElriDexClientActor.name)
 
