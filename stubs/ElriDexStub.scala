@@ -80,13 +80,11 @@ class ElriDexStub(config: ElriDexConfig) {
       optionalHeaderValueByName("apiKey") {
         case key if !key.contains(config.apiKey) => complete(StatusCodes.Unauthorized -> error("Invalid apiKey"))
         case _ =>
-          (path("v1_1" / "barcode") & get & parameters("CustomerCode", "CustomerNumber".as[Int], "Type")) { (code, number, barcodeType) =>
-            Map("2S" -> 7, "3S" -> 9, "CC" -> 4, "CP" -> 4, "CD" -> 4, "CF" -> 4).get(barcodeType) match {
-              case None => complete(StatusCodes.BadRequest -> error(s"Invalid Type $barcodeType"))
-              case Some(_) if code != config.customer.code || number != config.customer.number =>
-                complete(StatusCodes.BadRequest -> error("Unknown customer"))
-              case Some(width) => complete(BarcodeResponse(barcodeType + code + next("0" * width + "-" + "9" * width)))
-            }
+          (path("v1_1" / "barcode") & get & parameters("CustomerCode", "CustomerNumber".as[Int], "Type", "Range", "Serie")) {
+            (code, number, barcodeType, range, serie) =>
+              if (!Seq("2S", "3S", "CC", "CP", "CD", "CF").contains(barcodeType)) complete(StatusCodes.BadRequest -> error(s"Invalid Type $barcodeType"))
+              else if (code != config.customer.code || number != config.customer.number) complete(StatusCodes.BadRequest -> error("Unknown customer"))
+              else complete(BarcodeResponse(barcodeType + range + next(serie)))
           } ~
           (path("v2_1" / "label") & post & parameter("confirm".as[Boolean]) & entity(as[GenerateLabel])) { (_, command) =>
             val shipment = command.Shipments
@@ -131,6 +129,7 @@ class ElriDexStub(config: ElriDexConfig) {
           if (!(request \\ "Body" \ "_").headOption.exists(_.label == operation)) throw new IllegalArgumentException(s"The Body holds no $operation")
           if ((request \\ "Username").text.trim != config.username || (request \\ "Password").text.trim != sha1(config.password))
             throw new IllegalArgumentException("Invalid username or password")
+          if ((request \\ "Password" \ "@Type").text != passwordText) throw new IllegalArgumentException("Unknown password Type")
           operations.add(operation)
           Elem(null, operation + "Response", Null, TopScope, true, answer(request): _*)
         } match {
@@ -151,6 +150,8 @@ class ElriDexStub(config: ElriDexConfig) {
   private[this] def checkCustomer(request: NodeSeq): Unit =
     if (required(request \\ "Customer", "CustomerCode") != config.customer.code || required(request \\ "Customer", "CustomerNumber") != config.customer.number.toString)
       throw new IllegalArgumentException("Unknown customer")
+
+  private[this] val passwordText = "http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-username-token-profile-1.0#PasswordText"
 
   private[this] def sha1(password: String): String =
     MessageDigest.getInstance("SHA-1").digest(password.getBytes(UTF_8)).map("%02x".format(_)).mkString

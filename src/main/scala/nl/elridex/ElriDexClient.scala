@@ -58,7 +58,9 @@ class ElriDexClientImpl(config: ElriDexConfig, httpClient: HttpClient)
       .withQuery(Uri.Query(
         "CustomerCode" -> command.CustomerCode,
         "CustomerNumber" -> command.CustomerNumber.toString,
-        "Type" -> command.Type
+        "Type" -> command.Type,
+        "Range" -> command.Range,
+        "Serie" -> command.Serie
       ))
       .withHost(config.host).withScheme("https")
 

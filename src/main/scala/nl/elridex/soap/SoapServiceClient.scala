@@ -1,6 +1,6 @@
 package nl.elridex.soap
 
-import akka.actor.{Actor, ActorLogging, Stash}
+import akka.actor.{Actor, ActorLogging, Stash, Status}
 import akka.http.scaladsl.marshallers.xml.ScalaXmlSupport
 import akka.http.scaladsl.marshalling.Marshal
 import akka.http.scaladsl.model.{HttpMethods, HttpRequest, HttpResponse, MessageEntity, StatusCodes, Uri}
@@ -53,12 +53,16 @@ trait SoapServiceClient extends Actor with ActorLogging with Stash with ScalaXml
         } yield {
           operationName -> soapAction
         }).toMap
-        // Let's unstash all the messages and become active
-        self ! Unstash
-      }
+        // Piped to self: let's unstash all the messages and become active
+        Unstash
+      } pipeTo self
     // Any non-200 answer to the wsdl request stops the actor.
     case resp@HttpResponse(code, headers, entity, _) =>
       log.error("Failed to get the wsdl, resp: {}, stopping...", resp)
+      context.stop(self)
+    // So does a wsdl request that fails, or a wsdl that can't be read as XML.
+    case Status.Failure(t) =>
+      log.error(t, "Failed to get the wsdl, stopping...")
       context.stop(self)
     case Unstash =>
       log.debug("Unstashing messages, becoming active")

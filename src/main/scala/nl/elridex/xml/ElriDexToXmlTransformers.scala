@@ -24,7 +24,7 @@ trait ElriDexToXmlTransformers {
   def toXml(command: UsernameToken): NodeSeq = {
     <wsse:UsernameToken>
       <wsse:Username>{command.username}</wsse:Username>
-      <wsse:Password Type="http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-username-tokenprofile-1.0#PasswordText">{
+      <wsse:Password Type="http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-username-token-profile-1.0#PasswordText">{
         sha1String(command.password)
       }</wsse:Password>
     </wsse:UsernameToken>

@@ -1,10 +1,11 @@
 package nl.elridex.example
 
+import java.net.ConnectException
 import java.nio.charset.StandardCharsets.UTF_8
 import java.util.Base64
 
-import akka.actor.ActorSystem
-import akka.http.scaladsl.model.Uri
+import akka.actor.{Actor, ActorSystem, Props, Terminated}
+import akka.http.scaladsl.model.{ContentTypes, HttpEntity, HttpRequest, HttpResponse, Uri}
 import akka.pattern.ask
 import akka.stream.Materializer
 import akka.util.Timeout
@@ -12,17 +13,19 @@ import nl.elridex.{ElriDexClient, ElriDexClientActor, HttpClientImpl}
 import nl.elridex.example.ElriDexExample._
 import nl.elridex.example.ElriDexJobsTest._
 import nl.elridex.responses.CifException
+import nl.elridex.services.barcode.ElriDexBarcodeClientActor
 import nl.elridex.services.barcode.commands.{GenerateBarcode, GenerateBarcodeByCountryCode}
 import nl.elridex.services.barcode.responses.BarcodeResponse
 import nl.elridex.services.barcode.types.{BarcodeType, CustomerType, MessageType => BarcodeMessage}
 import nl.elridex.services.label.commands.{GenerateLabel, GenerateLabelWithoutConfirmation}
 import nl.elridex.services.label.responses.LabelResponse
+import nl.elridex.soap.SoapHttpServer
 import nl.elridex.stub.ElriDexStub
 import org.junit.jupiter.api.Assertions._
 import org.junit.jupiter.api.Test
 
 import scala.concurrent.duration._
-import scala.concurrent.{Await, ExecutionContext, Future}
+import scala.concurrent.{Await, ExecutionContext, Future, Promise}
 
 /**
  * Every job of both clients, run against the stand-in in stubs/ (started once for the run).
@@ -33,6 +36,7 @@ class ElriDexJobsTest {
   @Test
   def restBarcodeAndAWrongApiKey(): Unit = {
     assertTrue(await(ElriDexClient(config).generateBarcode("NL")).exists(_.Barcode.matches("3SABCD\\d{9}")))
+    assertTrue(await(ElriDexClient(config).generateBarcode("US")).exists(_.Barcode.matches("CD1234\\d{4}")))
     val refused = await(ElriDexClient(config.copy(apiKey = "wrong")).generateBarcode("NL"))
     assertTrue(refused.left.exists(_.message.startsWith("401")), refused.toString)
   }
@@ -68,6 +72,21 @@ class ElriDexJobsTest {
     soap(GenerateLabelWithoutConfirmation(message, shipment = soapShipment("3SABCD123456789"))).asInstanceOf[LabelResponse]
     assertEquals("GenerateLabelWithoutConfirmation", stub.operations.peekLast)
   }
+
+  @Test
+  def soapClientStopsWhenTheWsdlCannotBeHadOrRead(): Unit =
+    Seq(Future.failed(new ConnectException("Connection refused")),
+      Future.successful(HttpResponse(entity = HttpEntity(ContentTypes.`text/xml(UTF-8)`, "no xml")))).foreach { wsdl =>
+      val client = system.actorOf(ElriDexBarcodeClientActor.props(config, new SoapHttpServer {
+        def sendRequest(request: HttpRequest): Future[HttpResponse] = wsdl
+      }))
+      val stopped = Promise[Terminated]()
+      system.actorOf(Props(new Actor {
+        context.watch(client)
+        def receive: Receive = { case terminated: Terminated => stopped.success(terminated) }
+      }))
+      await(stopped.future)
+    }
 
   @Test
   def soapBadCredentialsGiveACifException(): Unit = {

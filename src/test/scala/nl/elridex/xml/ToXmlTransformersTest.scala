@@ -14,19 +14,19 @@ import org.junit.jupiter.api.Test
 class ToXmlTransformersTest {
   private val security = SecurityHeader(UsernameToken("user", "secret"))
 
-  private def labelXml(confirm: Boolean) = new ElriDexLabelToXmlTransformers {}.toXml(GenerateLabelRequest(security, GenerateLabelCommand(
+  private def labelXml(confirm: Boolean, customs: Option[CustomsType] = None) = new ElriDexLabelToXmlTransformers {}.toXml(GenerateLabelRequest(security, GenerateLabelCommand(
     MessageType(printerType = PrinterTypes.GraphicFilePDF),
     CustomerType(collectionLocation = "123456", customerCode = "ABCD", customerNumber = 11223344),
     ShipmentType(
       Seq(AddressType(AddressTypes.Receiver, city = "Utrecht", companyName = None, countryCode = "NL", firstName = None,
         houseNr = "1", houseNrExt = None, name = "Jansen", street = "Dorpsstraat", zipCode = "1234AB")),
       barcode = "3SABCD123456789", contacts = Seq(ContactType(1)), dimension = DimensionType(weight = 1000),
-      productCodeDelivery = "3085", productOptions = Seq(ProductOptionType(Some(5), Some(12))), remark = Some("fragile")),
+      productCodeDelivery = "3085", productOptions = Seq(ProductOptionType(Some(5), Some(12))), remark = Some("fragile"), customs = customs),
     confirm)))
 
   @Test
   def labelRequestLeavesOutNoneAndPadsCodes(): Unit = {
-    val xml = labelXml(confirm = false)
+    val xml = labelXml(confirm = true)
     assertEquals("GenerateLabel", (xml \\ "Body" \ "_").head.label)
     assertEquals("fragile", (xml \\ "Shipment" \ "Remark").text)
     Seq("Area", "Email", "HouseNrExt", "Reference", "Customs", "CollectionTimeStampEnd", "Height")
@@ -36,8 +36,15 @@ class ToXmlTransformersTest {
   }
 
   @Test
-  def confirmedLabelRequestUsesTheWithoutConfirmationOperation(): Unit =
-    assertEquals("GenerateLabelWithoutConfirmation", (labelXml(confirm = true) \\ "Body" \ "_").head.label)
+  def unconfirmedLabelRequestUsesTheWithoutConfirmationOperation(): Unit =
+    assertEquals("GenerateLabelWithoutConfirmation", (labelXml(confirm = false) \\ "Body" \ "_").head.label)
+
+  @Test
+  def customsStandOnceInTheShipment(): Unit = {
+    val customs = CustomsType(Content = ContentType("Books", 2, 500, 20, "490199", "NL"), Currency = "EUR",
+      HandleAsNonDeliverable = false, ShipmentType = "Commercial Goods")
+    assertEquals("EUR", (labelXml(confirm = true, Some(customs)) \\ "Shipment" \ "Customs" \ "Currency").text)
+  }
 
   @Test
   def barcodeRequestCarriesTheCommandAndTheSha1OfThePassword(): Unit = {

@@ -35,14 +35,14 @@ class ElriDexLabelClientActor(config: ElriDexConfig, val httpServer: SoapHttpSer
       val cmdSender = sender
       generateLabel("GenerateLabelWithoutConfirmation", GenerateLabelRequest(
         SecurityHeader(UsernameToken(config.username, config.password)),
-        GenerateLabelCommand(message, customer.getOrElse(defaultCustomerType), shipment, confirm = true)
+        GenerateLabelCommand(message, customer.getOrElse(defaultCustomerType), shipment, confirm = false)
       )) pipeTo cmdSender
 
     case GenerateLabel (message, customer, shipment) =>
       val cmdSender = sender
       generateLabel("GenerateLabel", GenerateLabelRequest(
         SecurityHeader(UsernameToken(config.username, config.password)),
-        GenerateLabelCommand(message, customer.getOrElse(defaultCustomerType), shipment, confirm = false)
+        GenerateLabelCommand(message, customer.getOrElse(defaultCustomerType), shipment, confirm = true)
       )) pipeTo cmdSender
   }
 

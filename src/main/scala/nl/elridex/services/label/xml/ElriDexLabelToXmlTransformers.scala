@@ -136,7 +136,7 @@ trait ElriDexLabelToXmlTransformers extends ElriDexToXmlTransformers {
 			{if (shipment.content.isDefined) <tpp:Content>{shipment.content.get}</tpp:Content>}
 			{if (shipment.costCenter.isDefined) <tpp:CostCenter>{shipment.costCenter.get}</tpp:CostCenter>}
 			{if (shipment.customerOrderNumber.isDefined) <tpp:CustomerOrderNumber>{shipment.customerOrderNumber.get}</tpp:CustomerOrderNumber>}
-			{if (shipment.customs.isDefined) <tpp:Customs>{toXml(shipment.customs.get)}</tpp:Customs>}
+			{if (shipment.customs.isDefined) toXml(shipment.customs.get)}
 			{if (shipment.deliveryAddress.isDefined) <tpp:DeliveryAddress>{shipment.deliveryAddress.get}</tpp:DeliveryAddress>}
 			{toXml(shipment.dimension)}
 			{if (shipment.downPartnerBarcode.isDefined) <tpp:DownPartnerBarcode>{shipment.downPartnerBarcode.get}</tpp:DownPartnerBarcode>}
@@ -160,7 +160,7 @@ trait ElriDexLabelToXmlTransformers extends ElriDexToXmlTransformers {
 	}
 
 	private[this] def toXml(command: GenerateLabelCommand): NodeSeq = {
-		if (command.confirm) {
+		if (!command.confirm) {
 			<lbl:GenerateLabelWithoutConfirmation xmlns:tpp="http://elridex.nl/cif/domain/LabellingWebService/">
 				{toXml(command.customer)}
 				{toXml(command.message)}
