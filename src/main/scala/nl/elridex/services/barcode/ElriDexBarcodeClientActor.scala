@@ -40,15 +40,15 @@ class ElriDexBarcodeClientActor(config: ElriDexConfig, val httpServer: SoapHttpS
       val customerType = CustomerType(config.customer.code, config.customer.number)
       // Only the 2S and 3S types use the regular customer code; every other type uses the global
       // pack customer code.
-      val customerCode = if(Seq("2S", "3S").contains(barcodeType)) config.customer.code else config.globalPackCustomerCode
-      // Each range is as wide as the serial part of its type: seven digits for 2S, nine for 3S,
+      val range = if(Seq("2S", "3S").contains(barcodeType)) config.customer.code else config.globalPackCustomerCode
+      // Each serie is as wide as the serial part of its type: seven digits for 2S, nine for 3S,
       // four otherwise.
-      val range = barcodeType match {
+      val serie = barcodeType match {
         case "2S" => "0000000-9999999"
         case "3S" => "000000000-999999999"
         case _ => "0000-9999"
       }
-      val command = GenerateBarcode(messageType, customerType, BarcodeType(barcodeType, customerCode, range))
+      val command = GenerateBarcode(messageType, customerType, BarcodeType(barcodeType, range, serie))
 
       // This will cause the command with barcode type to be send to self and
       // match with the next case to generate the barcode
