@@ -6,7 +6,6 @@ import nl.elridex.config.ElriDexConfig
 import nl.elridex.responses._
 import nl.elridex.security.{SecurityHeader, UsernameToken}
 import nl.elridex.services.label.commands._
-import nl.elridex.services.label.responses.LabelResponse
 import nl.elridex.services.label.xml.{ElriDexLabelFromXmlTransformers, ElriDexLabelToXmlTransformers}
 import nl.elridex.soap.{SoapHttpServer, SoapResponse, SoapServiceClient}
 
@@ -50,7 +49,7 @@ class ElriDexLabelClientActor(config: ElriDexConfig, val httpServer: SoapHttpSer
     (soapCall(operation, request) map {
       case SoapResponse(true, xml) =>
         fromLabelResponse(xml) match {
-          case Some(r: LabelResponse) => r
+          case Some(response) => response
           // A successful SOAP call whose body does not parse as a label still reaches the caller,
           // as a failure.
           case None => RequestFailure("Unable to transform result")
