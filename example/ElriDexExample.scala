@@ -20,7 +20,7 @@ import scala.concurrent.duration._
 import scala.concurrent.{Await, Future}
 
 /**
- * Runs every job of both clients against the stand-in in stubs/ and prints each result.
+ * Runs every call of both clients against the stand-in in stubs/ and prints each result.
  */
 object ElriDexExample {
   val config: ElriDexConfig = ElriDexConfig(ConfigFactory.parseFile(new File("example/elridex.conf")))
@@ -47,9 +47,9 @@ object ElriDexExample {
     implicit val materializer: Materializer = Materializer(system)
     implicit val timeout: Timeout = Timeout(30.seconds)
     import system.dispatcher
-    def show[T](job: String, result: Future[T]): T = {
+    def show[T](call: String, result: Future[T]): T = {
       val answer = Await.result(result, timeout.duration)
-      println(s"$job: $answer")
+      println(s"$call: $answer")
       answer
     }
 

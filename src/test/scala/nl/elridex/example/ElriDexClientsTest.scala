@@ -11,7 +11,7 @@ import akka.stream.Materializer
 import akka.util.Timeout
 import nl.elridex.{ElriDexClient, ElriDexClientActor, HttpClientImpl}
 import nl.elridex.example.ElriDexExample._
-import nl.elridex.example.ElriDexJobsTest._
+import nl.elridex.example.ElriDexClientsTest._
 import nl.elridex.responses.CifException
 import nl.elridex.services.barcode.ElriDexBarcodeClientActor
 import nl.elridex.services.barcode.commands.{GenerateBarcode, GenerateBarcodeByCountryCode}
@@ -28,9 +28,9 @@ import scala.concurrent.duration._
 import scala.concurrent.{Await, ExecutionContext, Future, Promise}
 
 /**
- * Every job of both clients, run against the stand-in in stubs/ (started once for the run).
+ * Every call of both clients, run against the stand-in in stubs/ (started once for the run).
  */
-class ElriDexJobsTest {
+class ElriDexClientsTest {
   private def decoded(content: String) = new String(Base64.getDecoder.decode(content), UTF_8)
 
   @Test
@@ -96,7 +96,7 @@ class ElriDexJobsTest {
   }
 }
 
-object ElriDexJobsTest {
+object ElriDexClientsTest {
   implicit val system: ActorSystem = ActorSystem("elridex-test")
   implicit val materializer: Materializer = Materializer(system)
   implicit val timeout: Timeout = Timeout(30.seconds)
