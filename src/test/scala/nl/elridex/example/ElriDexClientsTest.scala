@@ -91,7 +91,7 @@ class ElriDexClientsTest {
   @Test
   def soapBadCredentialsGiveACifException(): Unit = {
     val wrong = system.actorOf(ElriDexClientActor.props(config.copy(password = "wrong")))
-    val answer = Await.result(wrong ? GenerateBarcodeByCountryCode("NL"), timeout.duration)
+    val answer = await(wrong ? GenerateBarcodeByCountryCode("NL"))
     assertEquals(Seq("Invalid username or password"), answer.asInstanceOf[CifException].errors.map(_.errorMsg))
   }
 }
